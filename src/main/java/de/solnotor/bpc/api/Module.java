@@ -1,0 +1,4 @@
+package de.solnotor.bpc.api;
+
+public interface Module {
+}

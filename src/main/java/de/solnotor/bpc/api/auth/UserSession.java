@@ -1,0 +1,5 @@
+package de.solnotor.bpc.api.auth;
+
+public interface UserSession {
+    String getSessionId();
+}
